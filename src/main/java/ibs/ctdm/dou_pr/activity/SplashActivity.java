@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ArrayList<Object> result) {
-            // A null result, or a missing value, throws NullPointerException here. That is caught
+            // A null or empty result, or a missing value, throws here. That is caught
             // below and handled the same way as an offline site.
             try {
                 // Only the exact string "true" counts as online; any other value opens the offline
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
 
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IndexOutOfBoundsException e) {
                 //goto offline page
                 intent = new Intent(SplashActivity.this, InternetOfflineActivity.class);
                 startActivity(intent);

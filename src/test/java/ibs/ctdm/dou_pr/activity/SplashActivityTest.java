@@ -72,5 +72,7 @@ public class SplashActivityTest {
                 nextPageAfterCheck(new MockResponse().setBody("[{\"WebSiteIsOn\":\"false\"}]")));
         assertEquals(InternetOfflineActivity.class.getName(),
                 nextPageAfterCheck(new MockResponse().setResponseCode(500)));
+        assertEquals(InternetOfflineActivity.class.getName(),
+                nextPageAfterCheck(new MockResponse().setBody("[]")));
     }
 }

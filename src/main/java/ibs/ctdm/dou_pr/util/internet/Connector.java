@@ -95,6 +95,7 @@ public class Connector {
                 Log.w(getClass().getSimpleName(), "Connection getFeedList: " + _feedList);
 
             } else {
+                response.body().close();
                 _feedList = null;
             }
         } catch (SocketTimeoutException e) {
