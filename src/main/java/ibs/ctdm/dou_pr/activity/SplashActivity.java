@@ -41,8 +41,8 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        lay_root = (RelativeLayout) findViewById(R.id.lay_root);
-        TextView tvVersion=(TextView) findViewById(R.id.tvVersion);
+        lay_root = findViewById(R.id.lay_root);
+        TextView tvVersion=findViewById(R.id.tvVersion);
 
         effect = AnimationUtils.loadAnimation(this, R.anim.eff);
 
