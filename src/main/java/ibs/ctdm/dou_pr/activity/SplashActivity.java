@@ -100,9 +100,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // This is null when the request failed, timed out, got a non-2xx status or returned
             // something other than a JSON array.
-            ArrayList<Object> result = new Connector().connectEveryThing(url, formBody);
-
-            return result;
+            return new Connector().connectEveryThing(url, formBody);
         }
 
         @Override
